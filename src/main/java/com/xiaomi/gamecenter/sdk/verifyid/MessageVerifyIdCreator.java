@@ -1,0 +1,48 @@
+package com.xiaomi.gamecenter.sdk.verifyid;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.xiaomi.gamecenter.sdk.robust.ChangeQuickRedirect;
+import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
+import com.xiaomi.gamecenter.sdk.robust.PatchProxyResult;
+
+public class MessageVerifyIdCreator implements Parcelable.Creator {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+
+    MessageVerifyIdCreator() {
+    }
+    public MessageVerifyId readFromParcel(Parcel source) {
+        PatchProxyResult proxyResult = PatchProxy.a(new Object[]{source}, this, changeQuickRedirect, false, 1941, new Class[]{Parcel.class}, MessageVerifyId.class);
+        if (proxyResult.a) {
+            return (MessageVerifyId) proxyResult.b;
+        }
+        return new MessageVerifyId(source);
+    }
+    public MessageVerifyId[] createArray(int size) {
+        return new MessageVerifyId[size];
+    }
+
+	@Override
+	public Object createFromParcel(Parcel source) {
+		Object patchResult;
+		PatchProxyResult proxyResult = PatchProxy.a(new Object[]{source}, this, changeQuickRedirect, false, 1943, new Class[]{Parcel.class}, Object.class);
+		if (proxyResult.a) {
+			patchResult = proxyResult.b;
+			return patchResult;
+		}else {
+            return readFromParcel(source);
+        }
+	}
+
+	@Override
+	public Object[] newArray(int size) {
+		PatchProxyResult proxyResult = PatchProxy.a(new Object[]{new Integer(size)}, this, changeQuickRedirect, false, 1942, new Class[]{Integer.TYPE}, Object[].class);
+		if (proxyResult.a) {
+			return (Object[]) proxyResult.b;
+		}else {
+            return createArray(size);
+        }
+	}
+}
