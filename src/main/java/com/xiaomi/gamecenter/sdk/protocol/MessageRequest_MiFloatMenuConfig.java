@@ -36,10 +36,12 @@ public class MessageRequest_MiFloatMenuConfig {
     private boolean debug = false;
     private MiAppEntry appEntry;
     /**
-     * Both base URLs end with '?', so the first parameter is appended with no separator.
+     * Both base URLs end with '?', so the first parameter is appended with no separator. The
+     * system properties gamecenter.menu.host and gamecenter.menu.test.host point their hosts
+     * elsewhere.
      */
-    private static final String MENU_URL = "https://app.gamehub.example/knights/contentapi/setting/sdk/menu/list?";
-    private static final String TEST_MENU_URL = "http://10.38.164.188/knights/contentapi/setting/sdk/menu/list?";
+    private static final String MENU_URL = System.getProperty("gamecenter.menu.host", "https://app.gamehub.example") + "/knights/contentapi/setting/sdk/menu/list?";
+    private static final String TEST_MENU_URL = System.getProperty("gamecenter.menu.test.host", "http://10.38.164.188") + "/knights/contentapi/setting/sdk/menu/list?";
     public static ChangeQuickRedirect changeQuickRedirect;
 
 

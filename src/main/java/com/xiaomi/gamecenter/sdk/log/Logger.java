@@ -1,0 +1,19 @@
+package com.xiaomi.gamecenter.sdk.log;
+
+import android.util.Log;
+
+public class Logger {
+    public static final String DEF_TAG = "MiGameSDK";
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(DEF_TAG, msg);
+    }
+}

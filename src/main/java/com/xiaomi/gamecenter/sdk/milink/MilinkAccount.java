@@ -1,0 +1,20 @@
+/*
+ * The milink account signed in to each app, by app id; a(appId) is null while none is.
+ */
+package com.xiaomi.gamecenter.sdk.milink;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MilinkAccount {
+    private static final Map<String, MilinkAccount> accounts = new HashMap<>();
+    private String token;
+
+    public static synchronized MilinkAccount a(String appId) {
+        return accounts.get(appId);
+    }
+
+    public String d() {
+        return token;
+    }
+}
