@@ -1,7 +1,8 @@
 /*
  * The ServiceConnection of SDKConnection. A connected service is stored as its sdk, with the
  * connection's callback registered for the session; a null binder leaves sdk null. Either way the
- * connect that waits on the latch is released. A lost service clears sdk and reports the failure.
+ * connect that waits on the latch is released. A lost service clears sdk, so the next connect binds
+ * again.
  */
 package com.xiaomi.gamecenter.sdk;
 
@@ -38,6 +39,5 @@ public class SdkServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         connection.sdk = null;
-        connection.postConnectFailed();
     }
 }
