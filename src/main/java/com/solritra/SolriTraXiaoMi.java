@@ -1,10 +1,10 @@
 /*
  * Unity-facing channel adapter that drives the splash privacy flow, channel login and the ad
- * aggregator. onCreate and Agreement run the same sequence: the channel agreement hook, platform
- * SDK init, a delayed login, and the aggregator setup at most once per process. The aggregator
- * delegate's callbacks toggle the static isShowfinsh flag, which ShowVideo reads to decide whether
- * to warn that no ad is ready. Methods that use the activity field need onCreate to have run
- * first.
+ * aggregator. onCreate, and Agreement once the user agrees, run the same sequence: the channel
+ * agreement hook, platform SDK init, a delayed login, and the aggregator setup at most once per
+ * process. The aggregator delegate's callbacks toggle the static isShowfinsh flag, which ShowVideo
+ * reads to decide whether to warn that no ad is ready. Methods that use the activity field need
+ * onCreate to have run first.
  */
 package com.solritra;
 
@@ -148,11 +148,14 @@ public class SolriTraXiaoMi extends SolriTra {
     }
 
     /**
-     * Runs the same steps as onCreate whatever isAgree is, and needs onCreate to have set activity
-     * first.
+     * Runs the same steps as onCreate when isAgree is true, and nothing when the user declines;
+     * needs onCreate to have set activity first.
      */
     @Override
     public void Agreement(boolean isAgree) {
+        if (!isAgree) {
+            return;
+        }
         _channelAdapterXiaoMi.onUserAgreed( this.activity);
         SimaoPlatformMi.instance().initSdk(this.activity, "YOUR_XIAOMI_APP_ID", this.activity.getPackageName());
         sdkDoLoignmi();

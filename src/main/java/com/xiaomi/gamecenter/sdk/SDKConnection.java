@@ -32,6 +32,7 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxyResult;
 import com.xiaomi.gamecenter.sdk.thread.AppExecutors;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class SDKConnection implements Handler.Callback {
     /**
@@ -256,7 +257,7 @@ public class SDKConnection implements Handler.Callback {
      * There are three outcomes under the class lock. An existing sdk is returned at once after
      * msgReconnect is rescheduled, even when silent. A failed bindService cancels the timeout,
      * posts msgPermissionError unless silent, and returns null. Otherwise the caller blocks on
-     * connectLatch and returns whatever sdk holds afterwards.
+     * connectLatch for at most connectTimeoutMillis and returns whatever sdk holds afterwards.
      */
     public IGameCenterSDK connect(boolean silent) {
         Object[] args = new Object[]{new Byte((byte) (silent ? 1 : 0))};
@@ -301,10 +302,11 @@ public class SDKConnection implements Handler.Callback {
                         try {
                             if (this.sdk == null) {
                                 Log.i(">>>", "getSdk: start to wait");
-                                // Blocks with no time limit until the latch reaches zero or the
-                                // thread is interrupted. The class lock stays held meanwhile, so
-                                // disconnect and other connect calls wait too.
-                                this.connectLatch.await();
+                                // Blocks until the latch reaches zero, the connect timeout passes or
+                                // the thread is interrupted. The class lock stays held meanwhile, so
+                                // disconnect and other connect calls wait too. On the main thread the
+                                // connection cannot arrive, so the wait ends at the timeout.
+                                this.connectLatch.await(connectTimeoutMillis, TimeUnit.MILLISECONDS);
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -321,11 +323,8 @@ public class SDKConnection implements Handler.Callback {
                         }
 
                         // Only non-silent callers schedule the reconnect or get the failure toast.
-                        // cancelConnectTimeout runs a second time here, so msgTimeoutCanceled is
-                        // posted twice.
                         if (this.sdk != null && !silent) {
                             Log.i(logTag, "sdk.ConnService");
-                            this.cancelConnectTimeout();
                             this.handler.removeMessages(msgReconnect);
                             this.handler.sendEmptyMessageDelayed(msgReconnect, reconnectDelayMillis);
                         } else if (this.handler != null && !silent) {

@@ -3,6 +3,7 @@ package com.xiaomi.gamecenter.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +28,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDKConnectionTest {
@@ -58,12 +62,15 @@ public class SDKConnectionTest {
         return result.get();
     }
 
-    @Test
-    public void connectBindsServiceAndCallsReachIt() throws Exception {
+    private void serviceInstalled() {
         Intent intent = new Intent(SdkConstants.SERVICE_PACKAGE).setPackage(SdkConstants.SERVICE_PACKAGE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, GameCenterService.class),
                 Robolectric.setupService(GameCenterService.class).onBind(intent));
+    }
 
+    @Test
+    public void connectBindsServiceAndCallsReachIt() throws Exception {
+        serviceInstalled();
         IGameCenterSDK sdk = whileIdling(() -> SDKConnection.getSdk(false));
         assertNotNull(sdk);
         assertEquals(0, SDKConnection.getSdkStatus());
@@ -81,6 +88,22 @@ public class SDKConnectionTest {
         });
         assertEquals("[connected, connected]", events.toString());
         assertEquals(0, SDKConnection.getInstance().sdk.ConnServiceNew(appInfo, "7"));
+    }
+
+    @Test
+    public void connectOnMainThreadGivesUpAfterTimeoutAndLaterConnectGetsService() {
+        serviceInstalled();
+        // The main looper cannot deliver the connection while connect waits on it; the watchdog
+        // ends a wait that has no limit.
+        Thread main = Thread.currentThread();
+        ScheduledFuture<?> watchdog = Executors.newSingleThreadScheduledExecutor().schedule(main::interrupt, 20, TimeUnit.SECONDS);
+        long start = System.nanoTime();
+        assertNull(SDKConnection.getSdk(false));
+        watchdog.cancel(false);
+        assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(15));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("《游戏服务》连接失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNotNull(SDKConnection.getSdk(true));
     }
 
     @Test

@@ -81,8 +81,9 @@ public class MessageRequest_MiFloatMenuConfig {
         // resBody stays empty when the code is not 200 or the connection throws, and that later
         // yields null.
         String resBody = "";
+        HttpURLConnection httpUrlConnection = null;
         try {
-            HttpURLConnection httpUrlConnection = (HttpURLConnection) new URL(sb.toString()).openConnection();
+            httpUrlConnection = (HttpURLConnection) new URL(sb.toString()).openConnection();
             httpUrlConnection.setDoOutput(false);
             httpUrlConnection.setDoInput(true);
             httpUrlConnection.setRequestMethod("GET");
@@ -102,10 +103,14 @@ public class MessageRequest_MiFloatMenuConfig {
                     // "a\nb\n".
                     resBody = resBody + nextLine + "\n";
                 }
-                httpUrlConnection.disconnect();
+                reader.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();
+            }
         }
 
         Logger.d(LOG_TAG, "Menu Info response = " + resBody);

@@ -52,8 +52,7 @@ public final class MiHttpUtils {
         QHttpResponse qHttpResponse = new QHttpResponse();
         try {
             HttpURLConnection connection = openConnection(qHttpRequest, gzip);
-            // openConnection returns null only if it throws before the connection object is
-            // assigned.
+            // openConnection returns null when setting up the connection or sending the body fails.
             if (connection == null) {
                 return null;
             }
@@ -128,6 +127,7 @@ public final class MiHttpUtils {
             }
             // Codes other than 200, 400 and 403, such as 500, reach here with only responseCode
             // filled in.
+            connection.disconnect();
             return qHttpResponse;
         } catch (Exception e5) {
             e5.printStackTrace();
@@ -171,15 +171,15 @@ public final class MiHttpUtils {
                 // Runs before getOutputStream, because opening the output stream connects and
                 // after that the timeouts and properties can no longer be set.
                 configureConnection(qHttpRequest, httpURLConnection);
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(httpURLConnection.getOutputStream());
-                bufferedOutputStream.write(qHttpRequest.body);
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
+                try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(httpURLConnection.getOutputStream())) {
+                    bufferedOutputStream.write(qHttpRequest.body);
+                    bufferedOutputStream.flush();
+                }
             }
         } catch (Exception e) {
-            // The exception is only printed, so the caller may get null or a partly configured
-            // connection.
+            // The request was not fully set up or sent, so the caller gets null.
             e.printStackTrace();
+            return null;
         }
         return httpURLConnection;
     }

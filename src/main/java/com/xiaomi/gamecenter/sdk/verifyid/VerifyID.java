@@ -274,7 +274,7 @@ public class VerifyID {
                 e.printStackTrace();
             }
 
-            if (id == null) {
+            if (id == null && configId >= 0) {
                 configId = -3;
             }
             listener.closeProgress();

@@ -107,9 +107,10 @@ public class VerifyIDTest {
     }
 
     @Test
-    public void serverErrorOpensVerifyPageAndMissingAccountFails() throws Exception {
+    public void serverErrorGoesOnAndMissingAccountFails() throws Exception {
         verify("3003");
-        assertEquals(-3, openedVerifyPage().getInt("_code"));
+        assertEquals("[closeProgress, onSuccess]", heard.toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         heard.clear();
         MiCommplatform.getInstance().getMiAppInfo().setAccount(null);
