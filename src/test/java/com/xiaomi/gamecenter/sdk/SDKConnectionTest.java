@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,10 +96,11 @@ public class SDKConnectionTest {
         // The main looper cannot deliver the connection while connect waits on it; the watchdog
         // ends a wait that has no limit.
         Thread main = Thread.currentThread();
-        ScheduledFuture<?> watchdog = Executors.newSingleThreadScheduledExecutor().schedule(main::interrupt, 20, TimeUnit.SECONDS);
+        ScheduledExecutorService watchdog = Executors.newSingleThreadScheduledExecutor();
+        watchdog.schedule(main::interrupt, 20, TimeUnit.SECONDS);
         long start = System.nanoTime();
         assertNull(SDKConnection.getSdk(false));
-        watchdog.cancel(false);
+        watchdog.shutdownNow();
         assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(15));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("《游戏服务》连接失败，请重试", ShadowToast.getTextOfLatestToast());
