@@ -5,8 +5,8 @@
  * null when it is still unset. A main-looper Handler, created on the first connect, carries
  * timeout, error, toast and reconnect messages to handleMessage, which relays them to the Callback
  * or shows a toast. connect and disconnect read and change sdk under the SDKConnection.class lock.
- * Most methods first call PatchProxy.a, and when the result's a is true they return its b instead
- * of running their own body.
+ * Most methods first call PatchProxy.proxy, and when the answer's isSupported is true they return
+ * its result instead of running their own body.
  */
 package com.xiaomi.gamecenter.sdk;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 public class SDKConnection implements Handler.Callback {
     /**
-     * Passed to every PatchProxy.a call; nothing in this class assigns it.
+     * Passed to every PatchProxy.proxy call; nothing in this class assigns it.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String logTag = ">>>";
@@ -119,9 +119,9 @@ public class SDKConnection implements Handler.Callback {
      */
     public static int checkSdkAvailable(boolean silent) {
         Object[] args = new Object[]{new Byte((byte) (silent ? 1 : 0))};
-        PatchProxyResult result = PatchProxy.a(args, (Object) null, changeQuickRedirect, true, 271, new Class[]{Boolean.TYPE}, Integer.TYPE);
-        if (result.a) {
-            return (Integer) result.b;
+        PatchProxyResult proxy = PatchProxy.proxy(args, null, changeQuickRedirect, true, 271, new Class[]{Boolean.TYPE}, Integer.TYPE);
+        if (proxy.isSupported) {
+            return (Integer) proxy.result;
         } else {
             return getSdk(silent) == null ? -2 : 0;
         }
@@ -134,9 +134,9 @@ public class SDKConnection implements Handler.Callback {
      */
     static long getPackageVersionCode(Context context, String packageName) {
         Object[] args = new Object[]{context, packageName};
-        PatchProxyResult result = PatchProxy.a(args, (Object) null, changeQuickRedirect, true, 270, new Class[]{Context.class, String.class}, Long.TYPE);
-        if (result.a) {
-            return (Long) result.b;
+        PatchProxyResult proxy = PatchProxy.proxy(args, null, changeQuickRedirect, true, 270, new Class[]{Context.class, String.class}, Long.TYPE);
+        if (proxy.isSupported) {
+            return (Long) proxy.result;
         } else {
             try {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
@@ -157,9 +157,9 @@ public class SDKConnection implements Handler.Callback {
      */
     public static int getSdkStatus() {
         Object[] args = new Object[0];
-        PatchProxyResult result = PatchProxy.a(args, (Object) null, changeQuickRedirect, true, 272, new Class[0], Integer.TYPE);
-        if (result.a) {
-            return (Integer) result.b;
+        PatchProxyResult proxy = PatchProxy.proxy(args, null, changeQuickRedirect, true, 272, new Class[0], Integer.TYPE);
+        if (proxy.isSupported) {
+            return (Integer) proxy.result;
         } else {
             return getSdk(false) == null ? -2 : 0;
         }
@@ -171,14 +171,14 @@ public class SDKConnection implements Handler.Callback {
      */
     public static IGameCenterSDK getSdk(boolean silent) {
         Object[] args = new Object[]{new Byte((byte) (silent ? 1 : 0))};
-        PatchProxyResult result = PatchProxy.a(args, (Object) null, changeQuickRedirect, true, 274, new Class[]{Boolean.TYPE}, IGameCenterSDK.class);
-        return result.a ? (IGameCenterSDK) result.b : getInstance().connect(silent);
+        PatchProxyResult proxy = PatchProxy.proxy(args, null, changeQuickRedirect, true, 274, new Class[]{Boolean.TYPE}, IGameCenterSDK.class);
+        return proxy.isSupported ? (IGameCenterSDK) proxy.result : getInstance().connect(silent);
     }
 
     public static IGameCenterSDK getSdkOrConnect() {
         Object[] args = new Object[0];
-        PatchProxyResult result = PatchProxy.a(args, (Object) null, changeQuickRedirect, true, 273, new Class[0], IGameCenterSDK.class);
-        return result.a ? (IGameCenterSDK) result.b : getInstance().connect(false);
+        PatchProxyResult proxy = PatchProxy.proxy(args, null, changeQuickRedirect, true, 273, new Class[0], IGameCenterSDK.class);
+        return proxy.isSupported ? (IGameCenterSDK) proxy.result : getInstance().connect(false);
     }
 
     /**
@@ -188,7 +188,7 @@ public class SDKConnection implements Handler.Callback {
      * connect binds again.
      */
     final void disconnect() {
-        if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 277, new Class[0], Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 277, new Class[0], Void.TYPE).isSupported) {
             synchronized (SDKConnection.class) {
                 if (this.sdk != null) {
                     this.handler.removeCallbacksAndMessages((Object) null);
@@ -218,7 +218,7 @@ public class SDKConnection implements Handler.Callback {
      * unchanged.
      */
     final void unbindService() {
-        if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 278, new Class[0], Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 278, new Class[0], Void.TYPE).isSupported) {
             this.appContext.unbindService(this.serviceConnection);
         }
     }
@@ -229,7 +229,7 @@ public class SDKConnection implements Handler.Callback {
      * session is stored as its decimal string.
      */
     public void init(Context context, MiAppInfo miAppInfo, int session, SDKConnection.Callback connectionCallback) {
-        if (!PatchProxy.a(new Object[]{context, miAppInfo, session, connectionCallback}, this, changeQuickRedirect, false, 269, new Class[]{Context.class, MiAppInfo.class, Integer.TYPE, SDKConnection.Callback.class}, Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[]{context, miAppInfo, session, connectionCallback}, this, changeQuickRedirect, false, 269, new Class[]{Context.class, MiAppInfo.class, Integer.TYPE, SDKConnection.Callback.class}, Void.TYPE).isSupported) {
             this.appContext = context.getApplicationContext();
             this.appInfo = miAppInfo;
             this.sessionId = String.valueOf(session);
@@ -243,7 +243,7 @@ public class SDKConnection implements Handler.Callback {
      * looper.
      */
     public void postErrorInfo(ErrorInfo errorInfo) {
-        if (!PatchProxy.a(new Object[]{errorInfo}, this, changeQuickRedirect, false, 283, new Class[]{ErrorInfo.class}, Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[]{errorInfo}, this, changeQuickRedirect, false, 283, new Class[]{ErrorInfo.class}, Void.TYPE).isSupported) {
             if (this.handler != null) {
                 Message msg = new Message();
                 msg.what = msgErrorInfo;
@@ -261,9 +261,9 @@ public class SDKConnection implements Handler.Callback {
      */
     public IGameCenterSDK connect(boolean silent) {
         Object[] args = new Object[]{new Byte((byte) (silent ? 1 : 0))};
-        PatchProxyResult result = PatchProxy.a(args, this, changeQuickRedirect, false, 275, new Class[]{Boolean.TYPE}, IGameCenterSDK.class);
-        if (result.a) {
-            return (IGameCenterSDK) result.b;
+        PatchProxyResult proxy = PatchProxy.proxy(args, this, changeQuickRedirect, false, 275, new Class[]{Boolean.TYPE}, IGameCenterSDK.class);
+        if (proxy.isSupported) {
+            return (IGameCenterSDK) proxy.result;
         } else {
             synchronized (SDKConnection.class) {
                 // Created lazily on the first connect with this object as its callback, so every
@@ -346,7 +346,7 @@ public class SDKConnection implements Handler.Callback {
      * ignored.
      */
     public void startConnService() {
-        if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 276, new Class[0], Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 276, new Class[0], Void.TYPE).isSupported) {
             try {
                 if (getSdk(true) != null) {
                     getSdk(false).ConnServiceNew(this.appInfo, this.sessionId);
@@ -359,7 +359,7 @@ public class SDKConnection implements Handler.Callback {
     }
 
     public void scheduleConnectTimeout() {
-        if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 279, new Class[0], Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 279, new Class[0], Void.TYPE).isSupported) {
             if (this.handler != null) {
                 this.handler.sendMessageDelayed(this.handler.obtainMessage(msgTimeout), connectTimeoutMillis);
             }
@@ -372,7 +372,7 @@ public class SDKConnection implements Handler.Callback {
      * queue, so onTimeoutCanceled runs ahead of other queued messages.
      */
     public void cancelConnectTimeout() {
-        if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 280, new Class[0], Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 280, new Class[0], Void.TYPE).isSupported) {
             if (this.handler != null) {
                 this.handler.removeMessages(msgTimeout);
                 this.handler.sendMessageAtFrontOfQueue(this.handler.obtainMessage(msgTimeoutCanceled));
@@ -382,7 +382,7 @@ public class SDKConnection implements Handler.Callback {
     }
 
     public void postNetworkError() {
-        if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 281, new Class[0], Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 281, new Class[0], Void.TYPE).isSupported) {
             if (this.handler != null) {
                 this.handler.sendEmptyMessage(msgNetworkError);
             }
@@ -391,7 +391,7 @@ public class SDKConnection implements Handler.Callback {
     }
 
     public void postConnectFailed() {
-        if (!PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 282, new Class[0], Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 282, new Class[0], Void.TYPE).isSupported) {
             if (this.handler != null) {
                 this.handler.sendEmptyMessage(msgConnectFailed);
             }
@@ -408,9 +408,9 @@ public class SDKConnection implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         Object[] args = new Object[]{msg};
-        PatchProxyResult result = PatchProxy.a(args, this, changeQuickRedirect, false, 284, new Class[]{Message.class}, Boolean.TYPE);
-        if (result.a) {
-            return (Boolean) result.b;
+        PatchProxyResult proxy = PatchProxy.proxy(args, this, changeQuickRedirect, false, 284, new Class[]{Message.class}, Boolean.TYPE);
+        if (proxy.isSupported) {
+            return (Boolean) proxy.result;
         } else {
             Callback callback;
             switch (msg.what) {

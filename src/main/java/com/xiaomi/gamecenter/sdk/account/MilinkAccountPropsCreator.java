@@ -24,9 +24,9 @@ public class MilinkAccountPropsCreator implements Parcelable.Creator {
     }
 
     public MilinkAccountProps createMilinkAccountProps(Parcel parcel) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 330, new Class[]{Parcel.class}, MilinkAccountProps.class);
-        if (proxy.a) {
-            return (MilinkAccountProps) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 330, new Class[]{Parcel.class}, MilinkAccountProps.class);
+        if (proxy.isSupported) {
+            return (MilinkAccountProps) proxy.result;
         } else {
             // Reading the fields is left to the MilinkAccountProps constructor that takes a
             // Parcel.
@@ -41,16 +41,16 @@ public class MilinkAccountPropsCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 332, new Class[]{Parcel.class}, Object.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 332, new Class[]{Parcel.class}, Object.class);
         // An unpatched call still goes through the typed helper's own patch check before the
         // object is built.
-        return proxy.a ? proxy.b : createMilinkAccountProps(parcel);
+        return proxy.isSupported ? proxy.result : createMilinkAccountProps(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 331, new Class[]{Integer.TYPE}, Object[].class);
-        return proxy.a ? (Object[]) proxy.b : newMilinkAccountPropsArray(i);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 331, new Class[]{Integer.TYPE}, Object[].class);
+        return proxy.isSupported ? (Object[]) proxy.result : newMilinkAccountPropsArray(i);
     }
 
 }

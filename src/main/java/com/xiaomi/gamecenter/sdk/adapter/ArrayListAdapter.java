@@ -56,8 +56,8 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
      * where the caller uses the result.
      */
     public <V> V findView(View view, int i) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {view, Integer.valueOf(i)}, this, changeQuickRedirect, false, 337, new Class[] {View.class, Integer.TYPE}, Object.class);
-        return patch.a ? (V) patch.b : (V) view.findViewById(i);
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {view, Integer.valueOf(i)}, this, changeQuickRedirect, false, 337, new Class[] {View.class, Integer.TYPE}, Object.class);
+        return patch.isSupported ? (V) patch.result : (V) view.findViewById(i);
     }
 
 
@@ -70,13 +70,13 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
     }
 
     public void setItems(List<T> list) {
-        if (!PatchProxy.a(new Object[] {list}, this, changeQuickRedirect, false, 333, new Class[] {List.class}, Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[] {list}, this, changeQuickRedirect, false, 333, new Class[] {List.class}, Void.TYPE).isSupported) {
             items = list;
             notifyDataSetChanged();
         }
     }
     public void setItemsArray(T[] aobj) {
-        if (!PatchProxy.a(new Object[] {aobj}, this, changeQuickRedirect, false, 334, new Class[] {Object[].class}, Void.TYPE).a) {
+        if (!PatchProxy.proxy(new Object[] {aobj}, this, changeQuickRedirect, false, 334, new Class[] {Object[].class}, Void.TYPE).isSupported) {
             // A null array throws here, and copying the elements means later writes to the array
             // don't reach the adapter.
             List<T> list = new ArrayList<>(aobj.length);
@@ -90,15 +90,15 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        PatchProxyResult patch = PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 335, new Class[0], Integer.TYPE);
-        return patch.a ? (Integer) patch.b : (items != null ? items.size() : 0);
+        PatchProxyResult patch = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 335, new Class[0], Integer.TYPE);
+        return patch.isSupported ? (Integer) patch.result : (items != null ? items.size() : 0);
     }
 
     @Override
     public T getItem(int i) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {Integer.valueOf(i)}, this, changeQuickRedirect, false, 336, new Class[] {Integer.TYPE}, Object.class);
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {Integer.valueOf(i)}, this, changeQuickRedirect, false, 336, new Class[] {Integer.TYPE}, Object.class);
         // An index outside 0 to getCount() - 1 throws from List.get.
-        return patch.a ? (T) patch.b : (items != null ? items.get(i) : null);
+        return patch.isSupported ? (T) patch.result : (items != null ? items.get(i) : null);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class MiAdcErrorCreator implements Parcelable.Creator {
     }
 
     public MiAdcError createMiAdcError(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {parcel}, this, changeQuickRedirect, false, 342, new Class[] {Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {parcel}, this, changeQuickRedirect, false, 342, new Class[] {Parcel.class},
         MiAdcError.class);
         // The MiAdcError Parcel constructor does the actual field reading.
-        return patch.a ? (MiAdcError) patch.b : new MiAdcError(parcel);
+        return patch.isSupported ? (MiAdcError) patch.result : new MiAdcError(parcel);
     }
 
     public MiAdcError[] newMiAdcErrorArray(int i) {
@@ -37,16 +37,16 @@ public class MiAdcErrorCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {parcel}, this, changeQuickRedirect, false, 344, new Class[] {Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {parcel}, this, changeQuickRedirect, false, 344, new Class[] {Parcel.class},
         Object.class);
         // If no patch answers, createMiAdcError runs and makes its own patch check.
-        return patch.a ? patch.b : createMiAdcError(parcel);
+        return patch.isSupported ? patch.result : createMiAdcError(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {new Integer(i)}, this, changeQuickRedirect, false, 343, new Class[] {Integer.TYPE}, Object[].class);
-        return patch.a ? (Object[]) patch.b: newMiAdcErrorArray(i);
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {new Integer(i)}, this, changeQuickRedirect, false, 343, new Class[] {Integer.TYPE}, Object[].class);
+        return patch.isSupported ? (Object[]) patch.result: newMiAdcErrorArray(i);
     }
 
 }

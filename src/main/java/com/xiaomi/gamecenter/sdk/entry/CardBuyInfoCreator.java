@@ -24,10 +24,10 @@ public class CardBuyInfoCreator implements Parcelable.Creator {
     }
 
     public CardBuyInfo createCardBuyInfo(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 508, new Class[]{Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 508, new Class[]{Parcel.class},
                 CardBuyInfo.class);
-        if (patch.a){
-            return (CardBuyInfo) patch.b;
+        if (patch.isSupported){
+            return (CardBuyInfo) patch.result;
         }else{
             // An object from the no-argument constructor is filled in field by field.
             CardBuyInfo cardbuyinfo = new CardBuyInfo();
@@ -49,18 +49,18 @@ public class CardBuyInfoCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 510, new Class[]{Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 510, new Class[]{Parcel.class},
                 Object.class);
         // When unpatched, createCardBuyInfo runs and does its own patch check before reading the
         // Parcel.
-        return patch.a ? patch.b: createCardBuyInfo(parcel);
+        return patch.isSupported ? patch.result: createCardBuyInfo(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        PatchProxyResult patch = PatchProxy.a(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 509, new Class[]{
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 509, new Class[]{
                 Integer.TYPE}, Object[].class);
-        return patch.a? (Object[]) patch.b: newCardBuyInfoArray(i);
+        return patch.isSupported? (Object[]) patch.result: newCardBuyInfoArray(i);
     }
 
 }

@@ -23,11 +23,11 @@ public class ErrorInfoCreator implements Parcelable.Creator {
     }
 
     public ErrorInfo createErrorInfo(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {parcel}, this, changeQuickRedirect, false, 514, new Class[] {Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {parcel}, this, changeQuickRedirect, false, 514, new Class[] {Parcel.class},
         ErrorInfo.class);
 
         // Reading the fields is done by the ErrorInfo constructor that takes a Parcel.
-        return patch.a ? (ErrorInfo) patch.b : new ErrorInfo(parcel);
+        return patch.isSupported ? (ErrorInfo) patch.result : new ErrorInfo(parcel);
     }
 
     public ErrorInfo[] newErrorInfoArray(int i) {
@@ -37,16 +37,16 @@ public class ErrorInfoCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {parcel}, this, changeQuickRedirect, false, 516, new Class[] {Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {parcel}, this, changeQuickRedirect, false, 516, new Class[] {Parcel.class},
         Object.class);
         // An unpatched call passes through createErrorInfo, which makes its own patch check.
-        return patch.a ? patch.b : createErrorInfo(parcel);
+        return patch.isSupported ? patch.result : createErrorInfo(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {new Integer(i)}, this, changeQuickRedirect, false, 515, new Class[] {Integer.TYPE}, Object[].class);
-        return patch.a ? (Object[]) patch.b: newErrorInfoArray(i);
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {new Integer(i)}, this, changeQuickRedirect, false, 515, new Class[] {Integer.TYPE}, Object[].class);
+        return patch.isSupported ? (Object[]) patch.result: newErrorInfoArray(i);
     }
 
 }

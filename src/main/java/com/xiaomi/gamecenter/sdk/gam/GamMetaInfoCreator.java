@@ -24,9 +24,9 @@ public class GamMetaInfoCreator
 
     public GamMetaInfo readGamMetaInfo(Parcel parcel) {
         // A hot patch may take over the call and supply the result
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 616, new Class[]{Parcel.class}, GamMetaInfo.class);
-        if (proxy.a) {
-            return (GamMetaInfo) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 616, new Class[]{Parcel.class}, GamMetaInfo.class);
+        if (proxy.isSupported) {
+            return (GamMetaInfo) proxy.result;
         }
         GamMetaInfo gamMetaInfo = new GamMetaInfo();
         // A Parcel holds no field names, so the reads must follow the write order: os first, then
@@ -38,9 +38,9 @@ public class GamMetaInfoCreator
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 618, new Class[]{Parcel.class}, Object.class);
-        if (proxy.a) {
-            return proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 618, new Class[]{Parcel.class}, Object.class);
+        if (proxy.isSupported) {
+            return proxy.result;
         }
         return readGamMetaInfo(parcel);
     }
@@ -55,9 +55,9 @@ public class GamMetaInfoCreator
 
     @Override
     public Object[] newArray(int size) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 617, new Class[]{Integer.TYPE}, Object[].class);
-        if (proxy.a) {
-            return (Object[]) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 617, new Class[]{Integer.TYPE}, Object[].class);
+        if (proxy.isSupported) {
+            return (Object[]) proxy.result;
         }
         return newGamMetaInfoArray(size);
     }

@@ -21,9 +21,9 @@ public class MiGamMessageResponseCreator
 
     public MiGamMessageResponse readMiGamMessageResponse(Parcel parcel) {
         // A hot patch may take over the call and supply the result
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 620, new Class[]{Parcel.class}, MiGamMessageResponse.class);
-        if (proxy.a) {
-            return (MiGamMessageResponse) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 620, new Class[]{Parcel.class}, MiGamMessageResponse.class);
+        if (proxy.isSupported) {
+            return (MiGamMessageResponse) proxy.result;
         }
         MiGamMessageResponse miGamMessageResponse = new MiGamMessageResponse();
         // The fixed sequence is two ints, then two strings, then a nested parcelable. Any change
@@ -40,9 +40,9 @@ public class MiGamMessageResponseCreator
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 622, new Class[]{Parcel.class}, Object.class);
-        if (proxy.a) {
-            return proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 622, new Class[]{Parcel.class}, Object.class);
+        if (proxy.isSupported) {
+            return proxy.result;
         }
         return readMiGamMessageResponse(parcel);
     }
@@ -56,9 +56,9 @@ public class MiGamMessageResponseCreator
 
     @Override
     public Object[] newArray(int size) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 621, new Class[]{Integer.TYPE}, Object[].class);
-        if (proxy.a) {
-            return (Object[]) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 621, new Class[]{Integer.TYPE}, Object[].class);
+        if (proxy.isSupported) {
+            return (Object[]) proxy.result;
         }
         return newMiGamMessageResponseArray(size);
     }

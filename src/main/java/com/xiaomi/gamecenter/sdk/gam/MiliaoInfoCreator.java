@@ -21,9 +21,9 @@ public class MiliaoInfoCreator
 
     public MiliaoInfo readMiliaoInfo(Parcel parcel) {
         // A hot patch may take over the call and supply the result
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 626, new Class[]{Parcel.class}, MiliaoInfo.class);
-        if (proxy.a) {
-            return (MiliaoInfo) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 626, new Class[]{Parcel.class}, MiliaoInfo.class);
+        if (proxy.isSupported) {
+            return (MiliaoInfo) proxy.result;
         }
         MiliaoInfo miliaoInfo = new MiliaoInfo();
         // Eleven strings are read back to back in a fixed order. Any one may come back null, and a
@@ -49,9 +49,9 @@ public class MiliaoInfoCreator
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 628, new Class[]{Parcel.class}, Object.class);
-        if (proxy.a) {
-            return proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 628, new Class[]{Parcel.class}, Object.class);
+        if (proxy.isSupported) {
+            return proxy.result;
         }
         return readMiliaoInfo(parcel);
     }
@@ -65,9 +65,9 @@ public class MiliaoInfoCreator
 
     @Override
     public Object[] newArray(int size) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 627, new Class[]{Integer.TYPE}, Object[].class);
-        if (proxy.a) {
-            return (Object[]) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 627, new Class[]{Integer.TYPE}, Object[].class);
+        if (proxy.isSupported) {
+            return (Object[]) proxy.result;
         }
         return newMiliaoInfoArray(size);
     }

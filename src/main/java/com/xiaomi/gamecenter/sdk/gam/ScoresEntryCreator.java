@@ -23,9 +23,9 @@ public class ScoresEntryCreator
 
     public ScoresEntry readScoresEntry(Parcel parcel) {
         // A hot patch may take over the call and supply the result
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 630, new Class[]{Parcel.class}, ScoresEntry.class);
-        if (proxy.a) {
-            return (ScoresEntry) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 630, new Class[]{Parcel.class}, ScoresEntry.class);
+        if (proxy.isSupported) {
+            return (ScoresEntry) proxy.result;
         }
         ScoresEntry scoresEntry = new ScoresEntry();
         // The key string must be read before the int value. Reading the int first would take bytes
@@ -37,9 +37,9 @@ public class ScoresEntryCreator
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{parcel}, this, changeQuickRedirect, false, 632, new Class[]{Parcel.class}, Object.class);
-        if (proxy.a) {
-            return proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 632, new Class[]{Parcel.class}, Object.class);
+        if (proxy.isSupported) {
+            return proxy.result;
         }
         return readScoresEntry(parcel);
     }
@@ -53,9 +53,9 @@ public class ScoresEntryCreator
 
     @Override
     public Object[] newArray(int size) {
-        PatchProxyResult proxy = PatchProxy.a(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 631, new Class[]{Integer.TYPE}, Object[].class);
-        if (proxy.a) {
-            return (Object[]) proxy.b;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 631, new Class[]{Integer.TYPE}, Object[].class);
+        if (proxy.isSupported) {
+            return (Object[]) proxy.result;
         }
         return newScoresEntryArray(size);
     }

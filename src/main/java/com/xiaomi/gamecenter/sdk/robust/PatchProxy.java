@@ -12,12 +12,6 @@ public class PatchProxy {
             result.isSupported = true;
             result.result = changeQuickRedirect.accessDispatch(methodNumber, isStatic ? null : current, args);
         }
-        result.a = result.isSupported;
-        result.b = result.result;
         return result;
-    }
-
-    public static PatchProxyResult a(Object[] args, Object current, ChangeQuickRedirect changeQuickRedirect, boolean isStatic, int methodNumber, Class[] paramTypes, Class returnType) {
-        return proxy(args, current, changeQuickRedirect, isStatic, methodNumber, paramTypes, returnType);
     }
 }

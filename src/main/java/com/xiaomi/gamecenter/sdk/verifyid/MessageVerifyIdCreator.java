@@ -14,9 +14,9 @@ public class MessageVerifyIdCreator implements Parcelable.Creator {
     MessageVerifyIdCreator() {
     }
     public MessageVerifyId readFromParcel(Parcel source) {
-        PatchProxyResult proxyResult = PatchProxy.a(new Object[]{source}, this, changeQuickRedirect, false, 1941, new Class[]{Parcel.class}, MessageVerifyId.class);
-        if (proxyResult.a) {
-            return (MessageVerifyId) proxyResult.b;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 1941, new Class[]{Parcel.class}, MessageVerifyId.class);
+        if (proxyResult.isSupported) {
+            return (MessageVerifyId) proxyResult.result;
         }
         return new MessageVerifyId(source);
     }
@@ -27,9 +27,9 @@ public class MessageVerifyIdCreator implements Parcelable.Creator {
 	@Override
 	public Object createFromParcel(Parcel source) {
 		Object patchResult;
-		PatchProxyResult proxyResult = PatchProxy.a(new Object[]{source}, this, changeQuickRedirect, false, 1943, new Class[]{Parcel.class}, Object.class);
-		if (proxyResult.a) {
-			patchResult = proxyResult.b;
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 1943, new Class[]{Parcel.class}, Object.class);
+		if (proxyResult.isSupported) {
+			patchResult = proxyResult.result;
 			return patchResult;
 		}else {
             return readFromParcel(source);
@@ -38,9 +38,9 @@ public class MessageVerifyIdCreator implements Parcelable.Creator {
 
 	@Override
 	public Object[] newArray(int size) {
-		PatchProxyResult proxyResult = PatchProxy.a(new Object[]{new Integer(size)}, this, changeQuickRedirect, false, 1942, new Class[]{Integer.TYPE}, Object[].class);
-		if (proxyResult.a) {
-			return (Object[]) proxyResult.b;
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(size)}, this, changeQuickRedirect, false, 1942, new Class[]{Integer.TYPE}, Object[].class);
+		if (proxyResult.isSupported) {
+			return (Object[]) proxyResult.result;
 		}else {
             return createArray(size);
         }

@@ -71,7 +71,7 @@ public class VerifyID {
      * 未登录账号时直接回调失败
      */
     public static void showVerifyForAccount(Context context, String actionType, int code, OnRealNameVerifyProcessListener listener) {
-        if (PatchProxy.a(new Object[]{context, actionType, new Integer(code), listener}, null, changeQuickRedirect, true, 1954, new Class[]{Context.class, String.class, Integer.TYPE, OnRealNameVerifyProcessListener.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{context, actionType, new Integer(code), listener}, null, changeQuickRedirect, true, 1954, new Class[]{Context.class, String.class, Integer.TYPE, OnRealNameVerifyProcessListener.class}, Void.TYPE).isSupported) {
             return;
         }
         if (MiCommplatform.getInstance().getMiAppInfo().getAccount() == null) {
@@ -94,7 +94,7 @@ public class VerifyID {
      * @param listener
      */
     public static void showVerify(Context context, String url, String actionType, int code, String uid, String sessionId, String openId, OnRealNameVerifyProcessListener listener) {
-        if (PatchProxy.a(new Object[]{context, url, actionType, new Integer(code), uid, sessionId, openId, listener}, null, changeQuickRedirect, true, 1955, new Class[]{Context.class, String.class, String.class, Integer.TYPE, String.class, String.class, String.class, OnRealNameVerifyProcessListener.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{context, url, actionType, new Integer(code), uid, sessionId, openId, listener}, null, changeQuickRedirect, true, 1955, new Class[]{Context.class, String.class, String.class, Integer.TYPE, String.class, String.class, String.class, OnRealNameVerifyProcessListener.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -163,7 +163,7 @@ public class VerifyID {
     }
 
     public static void clearListeners() {
-        if (PatchProxy.a(new Object[]{}, null, changeQuickRedirect, true, 1953, new Class[]{}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{}, null, changeQuickRedirect, true, 1953, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         listeners.clear();
@@ -171,9 +171,9 @@ public class VerifyID {
 
     public String buildVerifyUrl(int configId) {
         String result;
-        PatchProxyResult proxyResult = PatchProxy.a(new Object[]{new Integer(configId)}, this, changeQuickRedirect, false, 1952, new Class[]{Integer.TYPE}, String.class);
-        if (proxyResult.a) {
-            result = (String) proxyResult.b;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(configId)}, this, changeQuickRedirect, false, 1952, new Class[]{Integer.TYPE}, String.class);
+        if (proxyResult.isSupported) {
+            result = (String) proxyResult.result;
             return result;
         } else {
             StringBuffer sb = new StringBuffer();
@@ -208,7 +208,7 @@ public class VerifyID {
     }
 
     public void startVerify(OnRealNameVerifyProcessListener listener) {
-        if (PatchProxy.a(new Object[]{listener}, this, changeQuickRedirect, false, 1951, new Class[]{OnRealNameVerifyProcessListener.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 1951, new Class[]{OnRealNameVerifyProcessListener.class}, Void.TYPE).isSupported) {
             return;
         }
         this.listener = listener;
@@ -230,9 +230,9 @@ public class VerifyID {
 
         public String requestVerify(Integer... params) {
             String response;
-            PatchProxyResult proxyResult = PatchProxy.a(new Object[]{params}, this, changeQuickRedirect, false, 1956, new Class[]{Integer[].class}, String.class);
-            if (proxyResult.a) {
-                response = (String) proxyResult.b;
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1956, new Class[]{Integer[].class}, String.class);
+            if (proxyResult.isSupported) {
+                response = (String) proxyResult.result;
                 return response;
             } else {
                 response = "";
@@ -248,7 +248,7 @@ public class VerifyID {
         }
 
         public void handleResult(String result) {
-            if (PatchProxy.a(new Object[]{result}, this, changeQuickRedirect, false, 1957, new Class[]{String.class}, Void.TYPE).a) {
+            if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1957, new Class[]{String.class}, Void.TYPE).isSupported) {
                 return;
             }
             super.onPostExecute(result);
@@ -312,9 +312,9 @@ public class VerifyID {
 		@Override
 		public Object doInBackground(Object[] params) {
 			Object patchResult;
-			PatchProxyResult proxyResult = PatchProxy.a(new Object[]{params}, this, changeQuickRedirect, false, 1959, new Class[]{Object[].class}, Object.class);
-			if (proxyResult.a) {
-				patchResult = (Object) proxyResult.b;
+			PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1959, new Class[]{Object[].class}, Object.class);
+			if (proxyResult.isSupported) {
+				patchResult = proxyResult.result;
 				return patchResult;
 			}else {
 				return requestVerify((Integer[]) params);
@@ -323,7 +323,7 @@ public class VerifyID {
 
 		@Override
 		public void onPostExecute(Object o) {
-			if (PatchProxy.a(new Object[]{o}, this, changeQuickRedirect, false, 1958, new Class[]{Object.class}, Void.TYPE).a) {
+			if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 1958, new Class[]{Object.class}, Void.TYPE).isSupported) {
 				return;
 			}else {
 				handleResult((String) o);

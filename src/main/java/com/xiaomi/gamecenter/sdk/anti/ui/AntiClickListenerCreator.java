@@ -24,10 +24,10 @@ public class AntiClickListenerCreator implements Parcelable.Creator {
     }
 
     public AntiClickListener createAntiClickListener(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {parcel}, this, changeQuickRedirect, false, 480, new Class[] {Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {parcel}, this, changeQuickRedirect, false, 480, new Class[] {Parcel.class},
         AntiClickListener.class);
-        if (patch.a) {
-            return (AntiClickListener) patch.b;
+        if (patch.isSupported) {
+            return (AntiClickListener) patch.result;
         } else {
             // The AntiClickListener constructor that takes a Parcel reads the listener's state.
             return new AntiClickListener(parcel);
@@ -41,18 +41,18 @@ public class AntiClickListenerCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {parcel}, this, changeQuickRedirect, false, 482, new Class[] {Parcel.class},
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {parcel}, this, changeQuickRedirect, false, 482, new Class[] {Parcel.class},
         Object.class);
         // Without a patch, the call reaches createAntiClickListener, which checks for a patch once
         // more.
-        return patch.a ? patch.b : createAntiClickListener(parcel);
+        return patch.isSupported ? patch.result : createAntiClickListener(parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        PatchProxyResult patch = PatchProxy.a(new Object[] {new Integer(i)}, this, changeQuickRedirect, false, 481, new Class[] {Integer.TYPE}, Object[].class);
+        PatchProxyResult patch = PatchProxy.proxy(new Object[] {new Integer(i)}, this, changeQuickRedirect, false, 481, new Class[] {Integer.TYPE}, Object[].class);
         // The result is typed AntiClickListener[] even though the interface declares Object[].
-        return patch.a ? (Object[]) patch.b : newAntiClickListenerArray(i);
+        return patch.isSupported ? (Object[]) patch.result : newAntiClickListenerArray(i);
     }
 
 }

@@ -20,9 +20,9 @@ public class CleanupTask implements Callable {
 
 	public Void cleanup() throws Exception {
 		Void patchResult;
-		PatchProxyResult proxyResult = PatchProxy.a(new Object[]{}, this, changeQuickRedirect, false, 1867, new Class[]{}, Void.class);
-		if (proxyResult.a) {
-			patchResult = (Void) proxyResult.b;
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1867, new Class[]{}, Void.class);
+		if (proxyResult.isSupported) {
+			patchResult = (Void) proxyResult.result;
 			return patchResult;
 		} else {
 			synchronized (loader) {
@@ -41,9 +41,9 @@ public class CleanupTask implements Callable {
 
 	@Override
 	public Object call() throws Exception {
-		PatchProxyResult proxyResult = PatchProxy.a(new Object[]{}, this, changeQuickRedirect, false, 1868, new Class[]{}, Object.class);
-		if (proxyResult.a) {
-			return proxyResult.b;
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1868, new Class[]{}, Object.class);
+		if (proxyResult.isSupported) {
+			return proxyResult.result;
 		}
 		return cleanup();
 	}
