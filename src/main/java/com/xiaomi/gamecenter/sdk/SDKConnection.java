@@ -83,8 +83,8 @@ public class SDKConnection implements Handler.Callback {
 
     /**
      * Any call from the service disconnects and reports onTimeoutCanceled, ignoring the string
-     * argument; this work runs through AppExecutors.a().e() rather than inline. disconnect
-     * unregisters this object under the session id.
+     * argument; this work runs through AppExecutors.getInstance().background() rather than inline.
+     * disconnect unregisters this object under the session id.
      */
     final IServiceCallback serviceCallback = new IServiceCallback() {
         @Override
@@ -94,7 +94,7 @@ public class SDKConnection implements Handler.Callback {
 
         @Override
         public void serviceCallback(final String s) throws RemoteException {
-            AppExecutors.a().e().execute(new Runnable() {
+            AppExecutors.getInstance().background().execute(new Runnable() {
                 public void run() {
                     SDKConnection.this.disconnect();
                     if (SDKConnection.this.callback != null) {
@@ -402,8 +402,8 @@ public class SDKConnection implements Handler.Callback {
     /**
      * Runs on the main looper. Codes 4 and 5, connect failed and permission error, share
      * onConnectFailed. Codes 3, 6 and 8 only show toasts through appContext, and 7 hands a
-     * ReconnectTask to AppExecutors.a().e(). Returning false lets Handler fall through to its
-     * default handleMessage, which does nothing more here.
+     * ReconnectTask to AppExecutors.getInstance().background(). Returning false lets Handler fall
+     * through to its default handleMessage, which does nothing more here.
      */
     @Override
     public boolean handleMessage(Message msg) {
@@ -438,7 +438,7 @@ public class SDKConnection implements Handler.Callback {
                     Toast.makeText(this.appContext, "《游戏服务》连接失败，请重试", Toast.LENGTH_LONG).show();
                     break;
                 case 7:
-                    AppExecutors.a().e().execute(new ReconnectTask(this));
+                    AppExecutors.getInstance().background().execute(new ReconnectTask(this));
                     break;
                 case 8:
                     // A null obj, or one that is not an ErrorInfo, throws inside the try, and the
@@ -457,7 +457,7 @@ public class SDKConnection implements Handler.Callback {
     /**
      * Set through init. Methods reached from handleMessage run on the main looper. connected runs
      * on the connect caller's thread, and onTimeoutCanceled from serviceCallback runs through
-     * AppExecutors.a().e().
+     * AppExecutors.getInstance().background().
      */
     public interface Callback {
         void connected(IGameCenterSDK sdk);

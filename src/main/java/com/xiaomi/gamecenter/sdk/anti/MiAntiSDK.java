@@ -1,7 +1,7 @@
 /*
  * Anti-addiction state of the running game: the game and user that the last login check synced,
- * and the package it is watching. f() is the context verification pages open from, when one is
- * set; VerifyID falls back to its own context otherwise.
+ * and the package it is watching. getAntiContext() is the context verification pages open from,
+ * when one is set; VerifyID falls back to its own context otherwise.
  */
 package com.xiaomi.gamecenter.sdk.anti;
 
@@ -16,19 +16,19 @@ public class MiAntiSDK {
     public static UserInfo userInfo;
     public static String watchedPackage;
 
-    public static Context f() {
+    public static Context getAntiContext() {
         return antiContext;
     }
 
-    public static void a(GameInfo info) {
+    public static void setGameInfo(GameInfo info) {
         gameInfo = info;
     }
 
-    public static void a(UserInfo info) {
+    public static void setUserInfo(UserInfo info) {
         userInfo = info;
     }
 
-    public static void a(String packageName) {
+    public static void setWatchedPackage(String packageName) {
         watchedPackage = packageName;
     }
 }

@@ -8,8 +8,4 @@ public class DebugUtils {
     public static boolean isDebugMode() {
         return Boolean.getBoolean("gamecenter.debug");
     }
-
-    public static boolean b() {
-        return isDebugMode();
-    }
 }

@@ -1,5 +1,5 @@
 /*
- * The milink account signed in to each app, by app id; a(appId) is null while none is.
+ * The milink account signed in to each app, by app id; get(appId) is null while none is.
  */
 package com.xiaomi.gamecenter.sdk.milink;
 
@@ -10,11 +10,11 @@ public class MilinkAccount {
     private static final Map<String, MilinkAccount> accounts = new HashMap<>();
     private String token;
 
-    public static synchronized MilinkAccount a(String appId) {
+    public static synchronized MilinkAccount get(String appId) {
         return accounts.get(appId);
     }
 
-    public String d() {
+    public String getToken() {
         return token;
     }
 }

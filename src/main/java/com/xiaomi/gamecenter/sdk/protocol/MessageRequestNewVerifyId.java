@@ -1,5 +1,5 @@
 /*
- * Asks the verify server about a user's real-name state. a() posts the action, app, user, session
+ * Asks the verify server about a user's real-name state. sendRequest() posts the action, app, user, session
  * and open id as a form to the server and returns its answer, or "" when there is none. The
  * system property gamecenter.verify.url points the server elsewhere.
  */
@@ -24,7 +24,7 @@ public class MessageRequestNewVerifyId {
                 + "&openId=" + URLEncoder.encode(String.valueOf(openId), "UTF-8");
     }
 
-    public String a() throws Exception {
+    public String sendRequest() throws Exception {
         String url = System.getProperty("gamecenter.verify.url", "https://verify.gamehub.example/realname/verify");
         QHttpRequest request = QHttpRequest.create(url, QHttpRequest.RequestMethod.POST, body.getBytes("UTF-8"), null, true);
         QHttpResponse response = new MiHttpUtils().send(request, false);

@@ -1,6 +1,5 @@
 /*
- * The service token issued to each app, by app id; a(appId) is null while none is. d() is the
- * fuid, h() the user id and b() the session.
+ * The service token issued to each app, by app id; get(appId) is null while none is.
  */
 package com.xiaomi.gamecenter.sdk.protocol;
 
@@ -13,19 +12,19 @@ public class ServiceToken {
     private long uid;
     private String session;
 
-    public static synchronized ServiceToken a(String appId) {
+    public static synchronized ServiceToken get(String appId) {
         return tokens.get(appId);
     }
 
-    public String d() {
+    public String getFuid() {
         return fuid;
     }
 
-    public long h() {
+    public long getUid() {
         return uid;
     }
 
-    public String b() {
+    public String getSession() {
         return session;
     }
 }

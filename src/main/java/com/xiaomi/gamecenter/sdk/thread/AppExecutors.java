@@ -1,5 +1,5 @@
 /*
- * The shared executors; e() runs background work one task after another.
+ * The shared executors; background() runs background work one task after another.
  */
 package com.xiaomi.gamecenter.sdk.thread;
 
@@ -10,11 +10,11 @@ public class AppExecutors {
     private static final AppExecutors instance = new AppExecutors();
     private final Executor background = Executors.newSingleThreadExecutor();
 
-    public static AppExecutors a() {
+    public static AppExecutors getInstance() {
         return instance;
     }
 
-    public Executor e() {
+    public Executor background() {
         return background;
     }
 }

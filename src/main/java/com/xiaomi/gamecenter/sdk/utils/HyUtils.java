@@ -9,7 +9,7 @@ public class HyUtils {
     /**
      * The executor that network tasks run on.
      */
-    public static Executor a() {
+    public static Executor getNetworkExecutor() {
         return executor;
     }
 }

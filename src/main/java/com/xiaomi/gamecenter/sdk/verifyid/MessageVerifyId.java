@@ -1,7 +1,7 @@
 /*
- * The verify server's answer on a user's real-name state, read from its JSON reply: a is the
- * errcode, b whether the user is verified, d the page background url, f the page's config id and
- * g the verification info. MessageVerifyIdCreator reads it back through the Parcel constructor,
+ * The verify server's answer on a user's real-name state, read from its JSON reply: the errcode,
+ * whether the user is verified, the page background url, the page's config id and the
+ * verification info. MessageVerifyIdCreator reads it back through the Parcel constructor,
  * in the order writeToParcel writes it.
  */
 package com.xiaomi.gamecenter.sdk.verifyid;
@@ -14,26 +14,26 @@ import org.json.JSONObject;
 public class MessageVerifyId implements Parcelable {
     public static final Parcelable.Creator CREATOR = new MessageVerifyIdCreator();
 
-    int a;
-    boolean b;
-    String d;
-    int f;
-    String g;
+    int errcode;
+    boolean verified;
+    String bgUrl;
+    int configId;
+    String verifyInfo;
 
     MessageVerifyId(JSONObject jsonObject) {
-        a = jsonObject.optInt("errcode");
-        b = jsonObject.optBoolean("verified");
-        d = jsonObject.optString("bgUrl");
-        f = jsonObject.optInt("configId");
-        g = jsonObject.optString("verifyInfo");
+        errcode = jsonObject.optInt("errcode");
+        verified = jsonObject.optBoolean("verified");
+        bgUrl = jsonObject.optString("bgUrl");
+        configId = jsonObject.optInt("configId");
+        verifyInfo = jsonObject.optString("verifyInfo");
     }
 
     MessageVerifyId(Parcel parcel) {
-        a = parcel.readInt();
-        b = parcel.readInt() != 0;
-        d = parcel.readString();
-        f = parcel.readInt();
-        g = parcel.readString();
+        errcode = parcel.readInt();
+        verified = parcel.readInt() != 0;
+        bgUrl = parcel.readString();
+        configId = parcel.readInt();
+        verifyInfo = parcel.readString();
     }
 
     @Override
@@ -43,10 +43,10 @@ public class MessageVerifyId implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(a);
-        parcel.writeInt(b ? 1 : 0);
-        parcel.writeString(d);
-        parcel.writeInt(f);
-        parcel.writeString(g);
+        parcel.writeInt(errcode);
+        parcel.writeInt(verified ? 1 : 0);
+        parcel.writeString(bgUrl);
+        parcel.writeInt(configId);
+        parcel.writeString(verifyInfo);
     }
 }

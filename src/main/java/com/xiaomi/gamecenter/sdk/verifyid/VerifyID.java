@@ -102,11 +102,11 @@ public class VerifyID {
 
         String successOpenId = null;
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(openId)) {
-            ServiceToken serviceToken = ServiceToken.a(MiCommplatform.getInstance().getMiAppInfo().getAppId());
+            ServiceToken serviceToken = ServiceToken.get(MiCommplatform.getInstance().getMiAppInfo().getAppId());
             if (serviceToken != null) {
-                successOpenId = serviceToken.d();
-                openId = String.valueOf(serviceToken.h());
-                sessionId = serviceToken.b();
+                successOpenId = serviceToken.getFuid();
+                openId = String.valueOf(serviceToken.getUid());
+                sessionId = serviceToken.getSession();
             } else {
                 MiAccountInfo account = MiCommplatform.getInstance().getMiAppInfo().getAccount();
                 successOpenId = ReporterUtils.getFuid();
@@ -126,7 +126,7 @@ public class VerifyID {
         }
         if (TextUtils.isEmpty(url)) {
             StringBuffer sb = new StringBuffer();
-            sb.append(DebugUtils.b() ? STAGING_URL : PRODUCTION_URL);
+            sb.append(DebugUtils.isDebugMode() ? STAGING_URL : PRODUCTION_URL);
             sb.append("fuid=" + successOpenId + "&");
             sb.append("cid=" + Global.getChannelId(context) + "&");
             sb.append("sid=" + sessionId + "&");
@@ -148,7 +148,7 @@ public class VerifyID {
         data.putString("_session", sessionId);
         data.putString("_openId", openId);
 
-        Context antiContext = MiAntiSDK.f();
+        Context antiContext = MiAntiSDK.getAntiContext();
         if (antiContext == null) {
             antiContext = context;
         }
@@ -177,15 +177,15 @@ public class VerifyID {
             return result;
         } else {
             StringBuffer sb = new StringBuffer();
-            sb.append(DebugUtils.b() ? STAGING_URL : PRODUCTION_URL);
+            sb.append(DebugUtils.isDebugMode() ? STAGING_URL : PRODUCTION_URL);
 
-            MilinkAccount milinkAccount = MilinkAccount.a(appId);
+            MilinkAccount milinkAccount = MilinkAccount.get(appId);
             sb.append("fuid=" + uid + "&");
             sb.append("cid=" + Global.getChannelId(activity) + "&");
             sb.append("sid=" + sessionId + "&");
 
             if (milinkAccount != null) {
-                sb.append("token=" + milinkAccount.d() + "&");
+                sb.append("token=" + milinkAccount.getToken() + "&");
             }
 
             sb.append("appid=" + appId + "&");
@@ -202,7 +202,7 @@ public class VerifyID {
                 }
             }
             sb.append("pid=7010");
-            Logger.e("VerifyNameUrl:" + (DebugUtils.b() ? STAGING_URL : PRODUCTION_URL));
+            Logger.e("VerifyNameUrl:" + (DebugUtils.isDebugMode() ? STAGING_URL : PRODUCTION_URL));
             return sb.toString();
         }
     }
@@ -212,7 +212,7 @@ public class VerifyID {
             return;
         }
         this.listener = listener;
-        new VerifyIDTask(uid, sessionId, actionType).executeOnExecutor(HyUtils.a(), new Integer[0]);
+        new VerifyIDTask(uid, sessionId, actionType).executeOnExecutor(HyUtils.getNetworkExecutor(), new Integer[0]);
     }
 
 
@@ -238,7 +238,7 @@ public class VerifyID {
                 response = "";
                 try {
                     MessageRequestNewVerifyId request = new MessageRequestNewVerifyId(activity, actionType, appId, uid, sessionId, openId);
-                    response = request.a();
+                    response = request.sendRequest();
                     Logger.d("verify result=====", response);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -262,11 +262,11 @@ public class VerifyID {
                 } else {
                     JSONObject jsonObj = new JSONObject(result);
                     id = new MessageVerifyId(jsonObj);
-                    configId = id.a;
-                    userVerified = id.b;
-                    bgUrl = id.d;
-                    VerifyID.this.configId = id.f;
-                    verifyInfo = id.g;
+                    configId = id.errcode;
+                    userVerified = id.verified;
+                    bgUrl = id.bgUrl;
+                    VerifyID.this.configId = id.configId;
+                    verifyInfo = id.verifyInfo;
                     Logger.d("verify errcode=====", String.valueOf(configId));
                 }
             } catch (JSONException e) {
@@ -282,24 +282,24 @@ public class VerifyID {
             //登录验证时同步防沉迷信息。
             boolean isLoginVerify = "login".equals(actionType);
             if (isLoginVerify) {
-                MiAntiSDK.a(new GameInfo(appId, activity.getPackageName(), configId == 404, false));
+                MiAntiSDK.setGameInfo(new GameInfo(appId, activity.getPackageName(), configId == 404, false));
             }
 
             UserInfo userInfo = new UserInfo(String.valueOf(uid), String.valueOf(openId), sessionId);
-            userInfo.a(verifyInfo);
+            userInfo.setVerifyInfo(verifyInfo);
 
             if (userVerified) {
                 if (isLoginVerify) {
-                    userInfo.b(true);
-                    MiAntiSDK.a(userInfo);
-                    MiAntiSDK.a(activity.getPackageName());
+                    userInfo.setVerified(true);
+                    MiAntiSDK.setUserInfo(userInfo);
+                    MiAntiSDK.setWatchedPackage(activity.getPackageName());
                 }
                 listener.onSuccess();
             } else if (configId == 407) {
                 if (isLoginVerify) {
-                    userInfo.b(false);
-                    MiAntiSDK.a(userInfo);
-                    MiAntiSDK.a(activity.getPackageName());
+                    userInfo.setVerified(false);
+                    MiAntiSDK.setUserInfo(userInfo);
+                    MiAntiSDK.setWatchedPackage(activity.getPackageName());
                 }
                 listener.onSuccess();
             } else if (configId == -2 || configId == -1 || configId == 406) {

@@ -13,11 +13,11 @@ public class UserInfo {
         this.sessionId = sessionId;
     }
 
-    public void a(String verifyInfo) {
+    public void setVerifyInfo(String verifyInfo) {
         this.verifyInfo = verifyInfo;
     }
 
-    public void b(boolean verified) {
+    public void setVerified(boolean verified) {
         this.verified = verified;
     }
 }
