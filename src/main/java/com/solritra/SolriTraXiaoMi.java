@@ -144,7 +144,7 @@ public class SolriTraXiaoMi extends SolriTra {
 
 
     private int getIntValue(Context context, String str, String str2, int i) {
-        return context.getSharedPreferences( str, 0 ).getInt( str2, i );
+        return context.getSharedPreferences( str, Context.MODE_PRIVATE ).getInt( str2, i );
     }
 
     /**

@@ -28,11 +28,10 @@ public class XiaomiApplication extends Application {
 	}
 
 	/**
-	 * Mode 0 equals Context.MODE_PRIVATE. Returns the default i when the key is absent, so before
-	 * any agreement this yields 1.
+	 * Returns the default i when the key is absent, so before any agreement this yields 1.
 	 */
 	private int getIntValue(Context context, String str, String str2, int i) {
-		return context.getSharedPreferences( str, 0 ).getInt( str2, i );
+		return context.getSharedPreferences( str, Context.MODE_PRIVATE ).getInt( str2, i );
 	}
 
 

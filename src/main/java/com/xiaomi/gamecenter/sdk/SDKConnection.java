@@ -41,8 +41,7 @@ public class SDKConnection implements Handler.Callback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String logTag = ">>>";
     /**
-     * Message codes for handler; handleMessage switches on the literals 1 to 8, which match these
-     * constants in the order they are declared.
+     * Message codes for handler, which handleMessage switches on.
      */
     private static final int msgTimeout = 1;
     private static final int msgTimeoutCanceled = 2;
@@ -140,7 +139,7 @@ public class SDKConnection implements Handler.Callback {
         } else {
             try {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-                return Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
             } catch (Exception e) {
                 e.printStackTrace();
                 return 0L;
@@ -285,8 +284,7 @@ public class SDKConnection implements Handler.Callback {
                     // Armed before bindService so that the 8000 ms window covers both the bind and
                     // the wait.
                     this.scheduleConnectTimeout();
-                    // Flag 1 is Context.BIND_AUTO_CREATE.
-                    if (!this.appContext.bindService(intent, this.serviceConnection, 1)) {
+                    if (!this.appContext.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE)) {
                         this.cancelConnectTimeout();
                         if (this.handler != null && !silent) {
                             Logger.e(">>>", "service error permission");
@@ -400,10 +398,10 @@ public class SDKConnection implements Handler.Callback {
     }
 
     /**
-     * Runs on the main looper. Codes 4 and 5, connect failed and permission error, share
-     * onConnectFailed. Codes 3, 6 and 8 only show toasts through appContext, and 7 hands a
-     * ReconnectTask to AppExecutors.getInstance().background(). Returning false lets Handler fall
-     * through to its default handleMessage, which does nothing more here.
+     * Runs on the main looper. msgConnectFailed and msgPermissionError share onConnectFailed.
+     * msgNetworkError, msgConnectResultNull and msgErrorInfo only show toasts through appContext,
+     * and msgReconnect hands a ReconnectTask to AppExecutors.getInstance().background(). Returning
+     * false lets Handler fall through to its default handleMessage, which does nothing more here.
      */
     @Override
     public boolean handleMessage(Message msg) {
@@ -414,33 +412,33 @@ public class SDKConnection implements Handler.Callback {
         } else {
             Callback callback;
             switch (msg.what) {
-                case 1:
+                case msgTimeout:
                     if (this.callback != null) {
                         this.callback.onTimeout();
                     }
                     break;
-                case 2:
+                case msgTimeoutCanceled:
                     if (this.callback != null) {
                         this.callback.onTimeoutCanceled();
                     }
                     break;
-                case 3:
+                case msgNetworkError:
                     Toast.makeText(this.appContext, "网络错误，请检查网络设置", Toast.LENGTH_LONG).show();
                     break;
-                case 4:
-                case 5:
+                case msgConnectFailed:
+                case msgPermissionError:
                     callback = this.callback;
                     if (callback != null) {
                         callback.onConnectFailed();
                     }
                     break;
-                case 6:
+                case msgConnectResultNull:
                     Toast.makeText(this.appContext, "《游戏服务》连接失败，请重试", Toast.LENGTH_LONG).show();
                     break;
-                case 7:
+                case msgReconnect:
                     AppExecutors.getInstance().background().execute(new ReconnectTask(this));
                     break;
-                case 8:
+                case msgErrorInfo:
                     // A null obj, or one that is not an ErrorInfo, throws inside the try, and the
                     // message is dropped without a toast.
                     try {

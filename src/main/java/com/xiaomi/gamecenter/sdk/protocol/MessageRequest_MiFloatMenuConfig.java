@@ -92,7 +92,7 @@ public class MessageRequest_MiFloatMenuConfig {
             // Only a connect timeout is set; reads use the connection's default.
             httpUrlConnection.setConnectTimeout(2000);
             httpUrlConnection.connect();
-            if (httpUrlConnection.getResponseCode() == 200) {
+            if (httpUrlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(httpUrlConnection.getInputStream()));
                 while (true) {
                     String nextLine = reader.readLine();

@@ -38,7 +38,7 @@ public final class MiHttpUtils {
         if (PatchProxy.proxy(new Object[]{qHttpRequest, httpURLConnection}, this, MiHttpUtils.changeQuickRedirect, false, 913, new Class[]{QHttpRequest.class, HttpURLConnection.class}, Void.TYPE).isSupported) {
             return;
         }
-        httpURLConnection.setConnectTimeout(15000);
+        httpURLConnection.setConnectTimeout(CONNECT_TIMEOUT_MS);
         httpURLConnection.setReadTimeout(qHttpRequest.getReadTimeout());
         httpURLConnection.setRequestProperty("Connection", "close");
     }
@@ -71,7 +71,7 @@ public final class MiHttpUtils {
             int responseCode = connection.getResponseCode();
             qHttpResponse.responseCode = responseCode;
             Log.d("MiHttpUtils", "HttpUtils response code:" + responseCode);
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = null;
                 try {
                     StringBuilder sb = new StringBuilder();
@@ -98,7 +98,7 @@ public final class MiHttpUtils {
                         inputStream.close();
                     }
                 }
-            } else if (responseCode == 403 || responseCode == 400) {
+            } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN || responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 InputStream inputStream = null;
                 // An IOException here is only printed, so a 400 or 403 still returns the response
                 // with its code and without data set.
