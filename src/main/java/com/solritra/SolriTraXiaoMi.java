@@ -326,8 +326,7 @@ public class SolriTraXiaoMi extends SolriTra {
 
     @Override
     public boolean ishaveVideo() {
-        boolean oo = ZYAGInitializer.isVideoAvalible( "视频" );
-        return oo;
+        return ZYAGInitializer.isVideoAvalible( "视频" );
     }
     @Override
     public String getUmengKey() {

@@ -26,11 +26,9 @@ public class MessageVerifyIdCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel source) {
-		Object patchResult;
 		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{source}, this, changeQuickRedirect, false, 1943, new Class[]{Parcel.class}, Object.class);
 		if (proxyResult.isSupported) {
-			patchResult = proxyResult.result;
-			return patchResult;
+			return proxyResult.result;
 		}else {
             return readFromParcel(source);
         }

@@ -170,11 +170,9 @@ public class VerifyID {
     }
 
     public String buildVerifyUrl(int configId) {
-        String result;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(configId)}, this, changeQuickRedirect, false, 1952, new Class[]{Integer.TYPE}, String.class);
         if (proxyResult.isSupported) {
-            result = (String) proxyResult.result;
-            return result;
+            return (String) proxyResult.result;
         } else {
             StringBuffer sb = new StringBuffer();
             sb.append(DebugUtils.isDebugMode() ? STAGING_URL : PRODUCTION_URL);
@@ -311,11 +309,9 @@ public class VerifyID {
 
 		@Override
 		public Object doInBackground(Object[] params) {
-			Object patchResult;
 			PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1959, new Class[]{Object[].class}, Object.class);
 			if (proxyResult.isSupported) {
-				patchResult = proxyResult.result;
-				return patchResult;
+				return proxyResult.result;
 			}else {
 				return requestVerify((Integer[]) params);
 			}

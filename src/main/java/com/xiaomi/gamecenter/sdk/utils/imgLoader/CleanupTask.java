@@ -19,11 +19,9 @@ public class CleanupTask implements Callable {
 	}
 
 	public Void cleanup() throws Exception {
-		Void patchResult;
 		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1867, new Class[]{}, Void.class);
 		if (proxyResult.isSupported) {
-			patchResult = (Void) proxyResult.result;
-			return patchResult;
+			return (Void) proxyResult.result;
 		} else {
 			synchronized (loader) {
 				if (loader.cacheWriter == null) {
