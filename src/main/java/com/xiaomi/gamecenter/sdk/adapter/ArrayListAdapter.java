@@ -75,13 +75,13 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
             notifyDataSetChanged();
         }
     }
-    public void setItemsArray(T[] aobj) {
-        if (!PatchProxy.proxy(new Object[] {aobj}, this, changeQuickRedirect, false, 334, new Class[] {Object[].class}, Void.TYPE).isSupported) {
+    public void setItemsArray(T[] array) {
+        if (!PatchProxy.proxy(new Object[] {array}, this, changeQuickRedirect, false, 334, new Class[] {Object[].class}, Void.TYPE).isSupported) {
             // A null array throws here, and copying the elements means later writes to the array
             // don't reach the adapter.
-            List<T> list = new ArrayList<>(aobj.length);
-            for (T obJ: aobj) {
-                list.add(obJ);
+            List<T> list = new ArrayList<>(array.length);
+            for (T item: array) {
+                list.add(item);
             }
             // Going through setItems also calls notifyDataSetChanged.
             setItems(list);
