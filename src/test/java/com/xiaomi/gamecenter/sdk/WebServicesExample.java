@@ -28,12 +28,12 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * The SDK's web jobs against the stand-in servers on this machine: float-menu config, app-account
+ * The SDK's web services against the stand-in servers on this machine: float-menu config, app-account
  * login, real-name verification, then image-cache cleanup. Not in the default test run; see the
  * README.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebJobsExample {
+public class WebServicesExample {
 
     @Test
     public void run() throws Exception {
