@@ -1,7 +1,7 @@
 /*
- * Asks the verify server about a user's real-name state. sendRequest() posts the action, app, user, session
- * and open id as a form to the server and returns its answer, or "" when there is none. The
- * system property gamecenter.verify.url points the server elsewhere.
+ * Asks the verify server about a user's real-name state. sendRequest() posts the action, app,
+ * user, session and open id as a form to the server and returns its answer, or "" when there is
+ * none. The system property gamecenter.verify.url points the server elsewhere.
  */
 package com.xiaomi.gamecenter.sdk.protocol;
 

@@ -5,6 +5,7 @@
  * both the GET and POST paths. Only a 200 reply fills data; 400 and 403 bodies are read and
  * dropped, and any other code returns a response carrying just the code. A null connection, a
  * failed connect, a read error on the 200 path or any other exception returns null.
+ * readResponse disconnects the connection on every path.
  */
 package com.xiaomi.gamecenter.sdk.request;
 
@@ -50,8 +51,9 @@ public final class MiHttpUtils {
             return (QHttpResponse) proxy.result;
         }
         QHttpResponse qHttpResponse = new QHttpResponse();
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = openConnection(qHttpRequest, gzip);
+            connection = openConnection(qHttpRequest, gzip);
             // openConnection returns null when setting up the connection or sending the body fails.
             if (connection == null) {
                 return null;
@@ -127,11 +129,14 @@ public final class MiHttpUtils {
             }
             // Codes other than 200, 400 and 403, such as 500, reach here with only responseCode
             // filled in.
-            connection.disconnect();
             return qHttpResponse;
         } catch (Exception e5) {
             e5.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
